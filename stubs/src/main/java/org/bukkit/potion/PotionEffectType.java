@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: kinds of potion effect.
+package org.bukkit.potion;
+
+public enum PotionEffectType{
+    INVISIBILITY
+}
