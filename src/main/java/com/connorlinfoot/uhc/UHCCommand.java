@@ -46,7 +46,6 @@ public class UHCCommand implements CommandExecutor{
             }
         }
 
-        // Bukkit treats a false return as a failed command and sends the command's usage text.
-        return false;
+        return true;
     }
 }
