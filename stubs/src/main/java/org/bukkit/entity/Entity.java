@@ -8,7 +8,7 @@ import org.bukkit.World;
 
 public abstract class Entity{
     private final UUID uniqueId;
-    protected Location location;
+    private Location location;
 
     protected Entity(UUID uniqueId){
         this.uniqueId = uniqueId;
