@@ -21,6 +21,9 @@ public class UHCCommand implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
         if(label.equalsIgnoreCase("uhc") || label.equalsIgnoreCase("uhc")){
+            if(!(sender instanceof Player)){
+                return false;
+            }
             Player player = (Player) sender;
             ArrayList playersDead = (ArrayList) instance.getConfig().getList("Players Dead");
             // The dead list stores UUIDs as strings, so the id must be a String for contains() to

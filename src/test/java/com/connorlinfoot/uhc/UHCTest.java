@@ -92,6 +92,7 @@ class UHCTest{
     void spectatorCompassListsTheLivingAndTakesTheDeadToThem(){
         Player alice = dead("alice", "uhc");
         Player bob = join("bob", "uhc");
+        bob.setDisplayName("§cBob");
         dead("carol", "uhc");
         server.perform("use alice");
         bob.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK));
@@ -103,7 +104,7 @@ class UHCTest{
         server.perform("use alice");
         Inventory menu = alice.getOpenInventory();
         assertEquals("Spectator Menu", menu.getTitle());
-        assertEquals("bob", menu.getItem(0).getItemMeta().getDisplayName());
+        assertEquals("§cBob", menu.getItem(0).getItemMeta().getDisplayName());
         assertNull(menu.getItem(1));
         server.perform("move bob 5 64 5");
         server.perform("click alice 1");
@@ -111,7 +112,7 @@ class UHCTest{
         assertEquals(spawn, alice.getLocation());
         server.perform("click alice 0");
         assertEquals(bob.getLocation(), alice.getLocation());
-        assertEquals("You are spectating bob", alice.getMessages().get(alice.getMessages().size() - 1));
+        assertEquals("You are spectating §cBob", alice.getMessages().get(alice.getMessages().size() - 1));
         Player dave = join("dave", "uhc");
         call(new InventoryClickEvent(dave, menu.getItem(0)));
         assertEquals(spawn, dave.getLocation());

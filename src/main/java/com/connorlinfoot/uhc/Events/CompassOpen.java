@@ -95,11 +95,12 @@ public class CompassOpen implements Listener{
                 }
                 ItemMeta meta = item.getItemMeta();
                 String name = meta.getDisplayName();
-                // Teleports to the other player in the world whose name equals the clicked item's
-                // display name. No match means no move.
+                e.setCancelled(true);
+                // Teleports to the other player in the world whose display name equals the clicked
+                // item's display name. No match means no move.
                 for(Player p : currentWorld.getPlayers()){
                     if(!p.getName().equals(player.getName())){
-                        if(p.getName().equals(name)){
+                        if(p.getDisplayName().equals(name)){
                             player.teleport(p);
                             player.sendMessage("You are spectating " + p.getDisplayName());
                         }

@@ -18,6 +18,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class Player extends Entity implements CommandSender{
     private final String name;
+    private String displayName;
     private final List<String> messages = new ArrayList<>();
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private final PlayerInventory inventory = new PlayerInventory();
@@ -31,6 +32,7 @@ public class Player extends Entity implements CommandSender{
         // The id comes from the name, as on a server in offline mode, so it is the same after a restart.
         super(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         this.name = name;
+        this.displayName = name;
     }
 
     @Override
@@ -43,7 +45,11 @@ public class Player extends Entity implements CommandSender{
     }
 
     public String getDisplayName(){
-        return name;
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName){
+        this.displayName = displayName;
     }
 
     @Override
