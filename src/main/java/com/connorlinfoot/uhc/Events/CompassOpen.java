@@ -27,7 +27,7 @@ public class CompassOpen implements Listener{
     private Plugin instance = Main.getInstance();
 
     @EventHandler
-    public void onClockClick(PlayerInteractEvent e){
+    public void onCompassClick(PlayerInteractEvent e){
         Player player = e.getPlayer();
         World currentWorld = player.getWorld();
         String currentWorldName = currentWorld.getName();
@@ -40,7 +40,6 @@ public class CompassOpen implements Listener{
                 // accepts. Renaming the compass does not change this.
                 item = String.valueOf(e.getItem().getData());
             }
-            item = String.valueOf(item);
             if(!(item.equals("NULL") || item.equals(""))){
                 if(item.equals("COMPASS(0)")){
                     player.sendMessage("Please select a player!");
@@ -78,7 +77,7 @@ public class CompassOpen implements Listener{
     }
 
     @EventHandler
-    public void onInvDrag(InventoryClickEvent e){
+    public void onInventoryClick(InventoryClickEvent e){
         Player player = (Player) e.getWhoClicked();
         String playerId = String.valueOf(player.getUniqueId());
         ArrayList playersDead = (ArrayList) instance.getConfig().getList("Players Dead");
