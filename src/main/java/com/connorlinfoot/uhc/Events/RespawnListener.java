@@ -15,7 +15,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
@@ -43,12 +42,11 @@ public class RespawnListener implements Listener{
             player.setGameMode(GameMode.ADVENTURE);
             player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 15));
             /* Give Player Spectator Compass */
-            PlayerInventory inventory = player.getInventory();
             Inventory inv = player.getInventory();
             // A compass is added only when none is held, so repeated respawns do not pile up
             // compasses.
             if(!inv.contains(Material.COMPASS)){
-                inventory.addItem(new ItemStack(Material.COMPASS));
+                inv.addItem(new ItemStack(Material.COMPASS));
             }
             // Every compass in the inventory is renamed, including ones already held.
             for (int n = 0; n < inv.getSize(); n++) {

@@ -12,7 +12,6 @@ import java.util.UUID;
 import org.bukkit.GameMode;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -21,7 +20,7 @@ public class Player extends Entity implements CommandSender{
     private String displayName;
     private final List<String> messages = new ArrayList<>();
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-    private final PlayerInventory inventory = new PlayerInventory();
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private Inventory openInventory;
     private GameMode gameMode = GameMode.SURVIVAL;
     private double health = 20;
@@ -111,7 +110,7 @@ public class Player extends Entity implements CommandSender{
         return effects.values();
     }
 
-    public PlayerInventory getInventory(){
+    public Inventory getInventory(){
         return inventory;
     }
 
