@@ -25,18 +25,15 @@ public class PluginManager{
                 handlers.add(new Handler(listener, method, handler.priority()));
             }
         }
+        handlers.sort(Comparator.comparing(Handler::priority));
     }
 
     /** Calls every handler whose parameter takes the event, LOWEST priority first. */
     public void callEvent(Event event){
-        List<Handler> due = new ArrayList<>();
         for(Handler h : handlers){
-            if(h.method().getParameterTypes()[0].isInstance(event)){
-                due.add(h);
+            if(!h.method().getParameterTypes()[0].isInstance(event)){
+                continue;
             }
-        }
-        due.sort(Comparator.comparing(Handler::priority));
-        for(Handler h : due){
             try{
                 h.method().invoke(h.listener(), event);
             }catch(InvocationTargetException e){
